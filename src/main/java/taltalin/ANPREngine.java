@@ -7,6 +7,7 @@ import java.awt.image.BufferedImage;
  * code here ever writes.
  */
 public class ANPREngine {
+    static { System.loadLibrary("taltalin"); }
     private long m_nComObjRef = 0;
     //Java_taltalin_ANPREngine_Init
     public native long Init(boolean useOCR);
