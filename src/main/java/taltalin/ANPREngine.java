@@ -36,7 +36,7 @@ public class ANPREngine {
     public native void SetContrastLevel(int lvl);
 
     //Java_taltalin_ANPREngine_SetDeinterlace
-    public native void SetDeinterlace(boolean deinternalce);
+    public native void SetDeinterlace(boolean deinterlace);
 
     //Java_taltalin_ANPREngine_GetDeinterlace
     public native boolean GetDeinterlace();
